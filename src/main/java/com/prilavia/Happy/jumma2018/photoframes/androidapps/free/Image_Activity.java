@@ -1,0 +1,157 @@
+package com.prilavia.Happy.jumma2018.photoframes.androidapps.free;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
+
+public class Image_Activity extends Activity {
+    ImageView imageview, sharebtn,delbtn;
+    Bitmap bmp;
+    int photo_position;
+    TextView text;
+    private String FilePathStrings[];
+    private File ff;
+    private AdView adView;
+    private InterstitialAd interstitial;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.view_image1);
+        AdView adView = (AdView) findViewById(R.id.adView);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitial.loadAd(adRequest);
+        // show the interstitial as soon as it has loaded
+        interstitial.setAdListener(new AdListener()
+          {
+            @Override
+            public void onAdLoaded() {
+              displayInterstitial();
+          }
+        });
+
+
+        Intent ac = getIntent();
+        // The launching intent must carry "position" and "filepath", and position must index into
+        // that array, or these lines throw.
+        photo_position = ac.getExtras().getInt("position");
+        FilePathStrings = ac.getStringArrayExtra("filepath");
+
+        imageview = (ImageView) findViewById(R.id.full_image_view);
+
+        // decodeFile returns null for a missing or undecodable file, which leaves the view empty.
+        bmp = BitmapFactory.decodeFile(FilePathStrings[photo_position]);
+
+        imageview.setImageBitmap(bmp);
+
+        sharebtn = (ImageView) findViewById(R.id.sharebutton);
+        sharebtn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                Intent ab = new Intent(Intent.ACTION_SEND);
+                ab.setType("image/*");
+                ab.putExtra(Intent.EXTRA_SUBJECT, "Jumma Mubarak Frames");
+                // Shares the file currently displayed, as a file Uri built from the same path.
+                ab.putExtra(Intent.EXTRA_STREAM,
+                        Uri.fromFile(new File(FilePathStrings[photo_position])));
+
+                startActivity(Intent.createChooser(ab, "Share Image via"));
+            }
+        });
+          delbtn = (ImageView) findViewById(R.id.deletebutton);
+        delbtn.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View arg0) {
+                // Stored in the field on each click, because Image_View1 deletes the outer ff, not
+                // its constructor argument.
+                ff = new File(FilePathStrings[photo_position]);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
+                      Image_Activity.this);
+                // set title
+                alertDialogBuilder.setTitle("Delete Image");
+                // set dialog message
+                alertDialogBuilder
+                      .setMessage("Do you wan't to Delete permentely")
+                      .setCancelable(true)
+                      .setNegativeButton("No",
+                            new DialogInterface.OnClickListener() {
+                               @Override
+                               public void onClick(DialogInterface dialog, int id) {
+                                   dialog.cancel();
+                               }
+                        })
+
+                      .setPositiveButton("Yes", new Image_View1(ff));
+
+                AlertDialog alertDialog = alertDialogBuilder.create();
+                // Overrides the builder's setCancelable(true), so back or an outside touch can't
+                // dismiss it; only Yes or No close the dialog.
+                alertDialog.setCancelable(false);
+                  alertDialog.show();
+
+            }
+        });
+
+    }
+    /**
+     * Shows the interstitial only once it has loaded, so calling this early does nothing.
+     */
+    public void displayInterstitial(){
+      if(interstitial.isLoaded())
+      {
+        interstitial.show();
+      }
+    }
+
+    class Image_View1 implements DialogInterface.OnClickListener {
+
+        Image_View1(File ff) {
+        }
+
+        @Override
+        public void onClick(DialogInterface dialoginterface, int i) {
+
+            // The delete result is not checked. Reopening ViewActivity and finishing keeps this
+            // screen from showing a removed path.
+            ff.delete();
+            startActivity(new Intent(getApplicationContext(),ViewActivity.class));
+            finish();
+            Toast.makeText(Image_Activity.this.getApplicationContext(),
+                    "Deleted Successfully", Toast.LENGTH_SHORT).show();
+
+
+
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+}
