@@ -137,10 +137,10 @@ public class Image_Activity extends Activity {
         @Override
         public void onClick(DialogInterface dialoginterface, int i) {
 
-            // The delete result is not checked. Reopening ViewActivity and finishing keeps this
+            // The delete result is not checked. Reopening ActivityGrid and finishing keeps this
             // screen from showing a removed path.
             ff.delete();
-            startActivity(new Intent(getApplicationContext(),ViewActivity.class));
+            startActivity(new Intent(getApplicationContext(),ActivityGrid.class));
             finish();
             Toast.makeText(Image_Activity.this.getApplicationContext(),
                     "Deleted Successfully", Toast.LENGTH_SHORT).show();
