@@ -137,13 +137,13 @@ public class Image_Activity extends Activity {
         @Override
         public void onClick(DialogInterface dialoginterface, int i) {
 
-            // The delete result is not checked. Reopening ActivityGrid and finishing keeps this
+            // Reopening ActivityGrid and finishing keeps this
             // screen from showing a removed path.
-            ff.delete();
+            boolean deleted = ff.delete();
             startActivity(new Intent(getApplicationContext(),ActivityGrid.class));
             finish();
             Toast.makeText(Image_Activity.this.getApplicationContext(),
-                    "Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    deleted ? "Deleted Successfully" : "Could not delete", Toast.LENGTH_SHORT).show();
 
 
 
