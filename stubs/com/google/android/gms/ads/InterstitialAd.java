@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' interstitial, which no registry here serves: it loads on the
-// main looper, and show() only logs.
+// main looper after loadAd returns, and show() only logs.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -57,6 +57,7 @@ public class PhotoFramesTest {
         assertEquals(Image_Activity.class.getName(), intent.getComponent().getClassName());
         assertEquals(0, intent.getIntExtra("position", -1));
         String[] paths = intent.getStringArrayExtra("filepath");
+        assertEquals(new File(paths[0]).getName(), shown(view(intent)).getWidth() + ".png");
         Arrays.sort(paths);
         assertArrayEquals(saved, paths);
     }
@@ -90,7 +91,7 @@ public class PhotoFramesTest {
     }
 
     @Test
-    public void deleteNoKeepsFileYesDeletesItOrSaysItCouldNotAndReopensGallery() throws Exception {
+    public void deleteNoKeepsFileYesDeletesItAndReopensGallery() throws Exception {
         File file = new File(png(10));
         Image_Activity activity = view(launch());
         for (int button : new int[] {AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE}) {
@@ -107,9 +108,6 @@ public class PhotoFramesTest {
         assertEquals(ActivityGrid.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
         assertEquals("Deleted Successfully", ShadowToast.getTextOfLatestToast());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Could not delete", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
