@@ -37,7 +37,7 @@ public class Image_Activity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.view_image1);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -61,14 +61,14 @@ public class Image_Activity extends Activity {
         photo_position = ac.getExtras().getInt("position");
         FilePathStrings = ac.getStringArrayExtra("filepath");
 
-        imageview = (ImageView) findViewById(R.id.full_image_view);
+        imageview = findViewById(R.id.full_image_view);
 
         // decodeFile returns null for a missing or undecodable file, which leaves the view empty.
         bmp = BitmapFactory.decodeFile(FilePathStrings[photo_position]);
 
         imageview.setImageBitmap(bmp);
 
-        sharebtn = (ImageView) findViewById(R.id.sharebutton);
+        sharebtn = findViewById(R.id.sharebutton);
         sharebtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -83,7 +83,7 @@ public class Image_Activity extends Activity {
                 startActivity(Intent.createChooser(ab, "Share Image via"));
             }
         });
-          delbtn = (ImageView) findViewById(R.id.deletebutton);
+          delbtn = findViewById(R.id.deletebutton);
         delbtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
