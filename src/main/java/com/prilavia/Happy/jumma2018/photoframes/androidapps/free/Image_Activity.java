@@ -27,7 +27,7 @@ public class Image_Activity extends Activity {
     int photo_position;
     TextView text;
     private String FilePathStrings[];
-    private File ff;
+    private File file;
     private AdView adView;
     private InterstitialAd interstitial;
 
@@ -88,9 +88,9 @@ public class Image_Activity extends Activity {
 
             @Override
             public void onClick(View arg0) {
-                // Stored in the field on each click, because Image_View1 deletes the outer ff, not
-                // its constructor argument.
-                ff = new File(FilePathStrings[photo_position]);
+                // Stored in the field on each click, because DeleteListener deletes the outer file,
+                // not its constructor argument.
+                file = new File(FilePathStrings[photo_position]);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                       Image_Activity.this);
                 // set title
@@ -107,7 +107,7 @@ public class Image_Activity extends Activity {
                                }
                         })
 
-                      .setPositiveButton("Yes", new Image_View1(ff));
+                      .setPositiveButton("Yes", new DeleteListener(file));
 
                 AlertDialog alertDialog = alertDialogBuilder.create();
                 // Overrides the builder's setCancelable(true), so back or an outside touch can't
@@ -129,9 +129,9 @@ public class Image_Activity extends Activity {
       }
     }
 
-    class Image_View1 implements DialogInterface.OnClickListener {
+    class DeleteListener implements DialogInterface.OnClickListener {
 
-        Image_View1(File ff) {
+        DeleteListener(File file) {
         }
 
         @Override
@@ -139,7 +139,7 @@ public class Image_Activity extends Activity {
 
             // Reopening ActivityGrid and finishing keeps this
             // screen from showing a removed path.
-            boolean deleted = ff.delete();
+            boolean deleted = file.delete();
             startActivity(new Intent(getApplicationContext(),ActivityGrid.class));
             finish();
             Toast.makeText(Image_Activity.this.getApplicationContext(),
