@@ -55,11 +55,11 @@ public class Image_Activity extends Activity {
         });
 
 
-        Intent ac = getIntent();
+        Intent intent = getIntent();
         // The launching intent must carry "position" and "filepath", and position must index into
         // that array, or these lines throw.
-        photo_position = ac.getExtras().getInt("position");
-        FilePathStrings = ac.getStringArrayExtra("filepath");
+        photo_position = intent.getExtras().getInt("position");
+        FilePathStrings = intent.getStringArrayExtra("filepath");
 
         imageview = findViewById(R.id.full_image_view);
 
@@ -72,22 +72,22 @@ public class Image_Activity extends Activity {
         sharebtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
-                Intent ab = new Intent(Intent.ACTION_SEND);
-                ab.setType("image/*");
-                ab.putExtra(Intent.EXTRA_SUBJECT, "Jumma Mubarak Frames");
+            public void onClick(View view) {
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("image/*");
+                share.putExtra(Intent.EXTRA_SUBJECT, "Jumma Mubarak Frames");
                 // Shares the file currently displayed, as a file Uri built from the same path.
-                ab.putExtra(Intent.EXTRA_STREAM,
+                share.putExtra(Intent.EXTRA_STREAM,
                         Uri.fromFile(new File(FilePathStrings[photo_position])));
 
-                startActivity(Intent.createChooser(ab, "Share Image via"));
+                startActivity(Intent.createChooser(share, "Share Image via"));
             }
         });
           delbtn = findViewById(R.id.deletebutton);
         delbtn.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Stored in the field on each click, because DeleteListener deletes the outer file,
                 // not its constructor argument.
                 file = new File(FilePathStrings[photo_position]);
@@ -135,7 +135,7 @@ public class Image_Activity extends Activity {
         }
 
         @Override
-        public void onClick(DialogInterface dialoginterface, int i) {
+        public void onClick(DialogInterface dialoginterface, int which) {
 
             // Reopening ActivityGrid and finishing keeps this
             // screen from showing a removed path.
