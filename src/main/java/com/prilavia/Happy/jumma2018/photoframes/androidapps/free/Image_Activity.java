@@ -88,8 +88,8 @@ public class Image_Activity extends Activity {
 
             @Override
             public void onClick(View view) {
-                // Stored in the field on each click, because DeleteListener deletes the outer file,
-                // not its constructor argument.
+                // Stored in the field on each click, because DeleteListener deletes the field, not
+                // its constructor argument.
                 file = new File(FilePathStrings[photo_position]);
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
                       Image_Activity.this);
